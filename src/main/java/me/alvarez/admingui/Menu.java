@@ -50,8 +50,11 @@ public class Menu {
 	}
 	
 	public void sendInput(String in){
-		addToCMD(in);
 		awaiting = false;
+		addToCMD(in);
+		// Goes on with the next slot, as a click does.
+		sel = -1;
+		constructMenu();
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -119,8 +122,8 @@ public class Menu {
 				}
 			}
 		}
-		// Lists over 13 entries are paged from pageTick. The loop takes indices pageTick through
-		// pageTick+13, and a missing index marks the last page.
+		// Lists over 13 entries are paged from pageTick, 13 a page. The loop also looks at index
+		// pageTick+13: a missing index marks the last page, else that entry is dropped.
 		if(toMenu.size() > 13){//Converting array to page form
 			List<String> copy = toMenu;
 			toMenu = new ArrayList<String>();
@@ -131,6 +134,9 @@ public class Menu {
 				}catch(Exception x){
 					last = true;
 				}
+			}
+			if(last == false){
+				toMenu.remove(13);
 			}
 			if(pageTick == 0){//first page
 				toMenu.add("Next Page");
