@@ -6,6 +6,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class EventListener implements Listener{
 	public AdminGUI p;
@@ -21,6 +22,10 @@ public class EventListener implements Listener{
 		if(e.getPlayer().hasPermission("AdminGUI.join")){
 			p.switchMenu(e.getPlayer());
 		}
+	}
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e){
+		p.menu.remove(e.getPlayer());
 	}
 	@EventHandler
 	public void onHotbar(PlayerItemHeldEvent e){

@@ -227,11 +227,13 @@ public class Menu {
 		
 		if(s.equalsIgnoreCase("Back")){
 			dir.remove(dir.size()-1);
+			pageTick = 0;
 		}else if(s.equalsIgnoreCase("Next Page")){
 			pageTick+=13;
 		}else if(s.equalsIgnoreCase("Prev Page")){
 			pageTick-=13;
 		}else{
+			pageTick = 0;
 			// While waiting for /menu input, only Exit reacts; any other entry returns without a
 			// redraw.
 			if(awaiting){

@@ -59,6 +59,8 @@ class AdminGUITest{
 	void joinOpensMenuWithPermission() throws Exception{
 		assertShows(MAIN, type("join Ann AdminGUI.join"));
 		assertEquals("", type("join Eve"));
+		type("quit Ann", "quit Eve");
+		assertTrue(AdminGUI.plugin.menu.isEmpty());
 	}
 
 	@Test

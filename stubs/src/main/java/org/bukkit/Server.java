@@ -25,6 +25,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.DisplaySlot;
@@ -107,6 +108,9 @@ public class Server{
 			p = new Player(w[1], Arrays.asList(w).subList(2, w.length));
 			players.put(w[1], p);
 			fire(new PlayerJoinEvent(p));
+		}else if(w[0].equals("quit") && players.containsKey(w[1])){
+			fire(new PlayerQuitEvent(players.remove(w[1])));
+			return;
 		}else if(p == null){
 			System.out.println("Not a player or a command: " + line);
 			return;
