@@ -9,27 +9,27 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 public class EventListener implements Listener{
-	public AdminGUI p;
+	public AdminGUI plugin;
 	
 	public EventListener(AdminGUI adminGUI){
-		p = adminGUI;
+		plugin = adminGUI;
 	}
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){
 		// Seeds a null entry for the player; null is what every handler reads as "no menu open".
-		p.menu.put(e.getPlayer(), null);
+		plugin.menu.put(e.getPlayer(), null);
 		if(e.getPlayer().hasPermission("AdminGUI.join")){
-			p.switchMenu(e.getPlayer());
+			plugin.switchMenu(e.getPlayer());
 		}
 	}
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e){
-		p.menu.remove(e.getPlayer());
+		plugin.menu.remove(e.getPlayer());
 	}
 	@EventHandler
 	public void onHotbar(PlayerItemHeldEvent e){
-		if(p.menu.get(e.getPlayer()) != null){
+		if(plugin.menu.get(e.getPlayer()) != null){
 			int change = 0;
 			// Scrolling from slot 8 to slot 0 counts as one step right. It has to be checked
 			// before the plain comparison below, which would read it as a step left.
@@ -46,14 +46,14 @@ public class EventListener implements Listener{
 					change = 1;
 				}
 			}
-			p.menu.get(e.getPlayer()).dSelect(change);
+			plugin.menu.get(e.getPlayer()).dSelect(change);
 		}
 	}
 	@EventHandler
 	public void onClick(PlayerInteractEvent e){
-		if(p.menu.get(e.getPlayer()) != null){
+		if(plugin.menu.get(e.getPlayer()) != null){
 			if(e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK){//Left click
-				p.menu.get(e.getPlayer()).clickEvent();
+				plugin.menu.get(e.getPlayer()).clickEvent();
 				// Cancelling the left click keeps it from also hitting or breaking something while
 				// the menu is open.
 				e.setCancelled(true);
