@@ -111,7 +111,7 @@ public class Menu {
 				}else{
 					String current = command[ticker];
 					if(current.contains("<") && (current.contains(">"))){
-						toMenu = deleKey(current);
+						toMenu = keyOptions(current);
 					}else{
 						// A word without both < and > needs no input, so it is skipped by
 						// redrawing on the next slot.
@@ -172,7 +172,7 @@ public class Menu {
 	}
 	
 	@SuppressWarnings("deprecation")
-	private List<String> deleKey(String key){
+	private List<String> keyOptions(String key){
 		List<String> list = new ArrayList<String>();
 		if(key.equalsIgnoreCase("<playerlist>")){
 			for(Player p : Bukkit.getServer().getOnlinePlayers()){
