@@ -1,7 +1,6 @@
 package me.alvarez.admingui;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -29,8 +28,7 @@ public class AdminGUI extends JavaPlugin{
 	 * edits to the config reach the main menu only after this runs again.
 	 */
 	public void getBody(){
-		Set<String> main = getConfig().getKeys(false);
-		body = main.toArray();
+		body = getConfig().getKeys(false).toArray();
 	}
 	
 	/**

@@ -2,7 +2,6 @@ package me.alvarez.admingui;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -10,7 +9,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -77,16 +75,14 @@ public class Menu {
 					path += "." + dir.get(i);
 				}
 				if(AdminGUI.plugin.getConfig().isConfigurationSection(path)){
-					Set<String> x = AdminGUI.plugin.getConfig().getConfigurationSection(path).getKeys(false);
-					for(String s : x){
+					for(String s : AdminGUI.plugin.getConfig().getConfigurationSection(path).getKeys(false)){
 						toMenu.add(s);
 					}
 					toMenu.add("Back");
 				}else{
-					String res = AdminGUI.plugin.getConfig().getString(path);
 					// Each space-separated word becomes one slot. Plain words stay as they are,
 					// and <...> words are prompted for.
-					command = res.split(" ");
+					command = AdminGUI.plugin.getConfig().getString(path).split(" ");
 					inCommand = true;
 					ticker = 0;
 					constructMenu();
@@ -163,8 +159,7 @@ public class Menu {
 			}
 			// Each line is a scoreboard entry named by its text. The red prefix marks the
 			// selection and is what getSelect looks for.
-			Score s = obj.getScore(Bukkit.getOfflinePlayer(color + toMenu.get(i)));
-			s.setScore(i+1);
+			obj.getScore(Bukkit.getOfflinePlayer(color + toMenu.get(i))).setScore(i+1);
 		}
 		if(p.isOnline()){
 			p.setScoreboard(board);
